@@ -1,0 +1,59 @@
+package com.solrotro.appleshoot;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
+import app.bootstrap.Bootstrap;
+
+/**
+ * The Android start: runs the loader's bootstrap, then the game, and carries out the game's handler
+ * messages.
+ */
+public class AppleShootActivity extends AndroidApplication {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bootstrap.START(this);
+		GameGlobal.gameActivity = this;
+		GameGlobal.handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				onGameMessage(msg.what);
+			}
+		};
+		initialize(new AppleShoot(), false);
+	}
+
+	void onGameMessage(int what) {
+		switch (what) {
+		case 1:
+			openMarket(getString(R.string.more_games_uri));
+			break;
+		case 20:
+			openMarket("market://details?id=" + getPackageName());
+			break;
+		}
+	}
+
+	void openMarket(String uri) {
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
+		} catch (Exception e) {
+			Log.e("AS", "market error: " + e.toString());
+		}
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		if (hasFocus) GameGlobal.hasFocus = true;
+	}
+}

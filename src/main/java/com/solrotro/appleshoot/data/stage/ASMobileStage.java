@@ -1,0 +1,4 @@
+package com.solrotro.appleshoot.data.stage;
+
+public class ASMobileStage extends ASStage {
+}

@@ -1,0 +1,10 @@
+package com.solrotro.appleshoot.screens;
+
+import com.solrotro.appleshoot.AppleShoot;
+import com.solrotro.appleshoot.assets.Assets;
+
+// Finished in a later issue; here only so that the build compiles.
+public class FruitsWallScreen extends Scene {
+	public FruitsWallScreen(AppleShoot game, Assets.SceneType type, int index) {
+	}
+}

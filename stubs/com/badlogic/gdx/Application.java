@@ -1,0 +1,7 @@
+// Stand-in for libGDX's Application.
+package com.badlogic.gdx;
+
+public interface Application {
+	void log(String tag, String msg);
+	void exit();
+}

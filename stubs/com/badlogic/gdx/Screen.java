@@ -1,0 +1,12 @@
+// Stand-in for libGDX's Screen.
+package com.badlogic.gdx;
+
+public interface Screen {
+	void render(float delta);
+	void resize(int width, int height);
+	void show();
+	void hide();
+	void pause();
+	void resume();
+	void dispose();
+}

@@ -1,0 +1,42 @@
+// Stand-in for libGDX's FileHandle: a file in the app's Android assets.
+package com.badlogic.gdx.files;
+
+import android.content.res.AssetManager;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class FileHandle {
+	final AssetManager assets;
+	final String path;
+
+	public FileHandle(AssetManager assets, String path) {
+		this.assets = assets;
+		this.path = path;
+	}
+
+	public InputStream read() {
+		try {
+			return assets.open(path);
+		} catch (IOException e) {
+			throw new GdxRuntimeException("File not found: " + path, e);
+		}
+	}
+
+	public boolean exists() {
+		try {
+			assets.open(path).close();
+			return true;
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
+	public String path() {
+		return path;
+	}
+
+	public String name() {
+		return path.substring(path.lastIndexOf('/') + 1);
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for libGDX's old FadeOut action: color.a to 0.
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+
+public class FadeOut extends AnimationAction {
+	float start;
+
+	public static FadeOut $(float duration) {
+		FadeOut a = new FadeOut();
+		a.duration = duration;
+		return a;
+	}
+
+	void begin() {
+		start = target.color.a;
+	}
+
+	void update(float alpha) {
+		target.color.a = start * (1 - alpha);
+	}
+
+	public Action copy() {
+		return $(duration);
+	}
+}
