@@ -9,6 +9,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.solrotro.billing.Billing;
 
 import app.bootstrap.Bootstrap;
 
@@ -39,6 +40,9 @@ public class AppleShootActivity extends AndroidApplication {
 			break;
 		case 20:
 			openMarket("market://details?id=" + getPackageName());
+			break;
+		case 100: case 101: case 102: case 103: case 104: case 105:
+			GameGlobal.buyCoinsSuccess = Billing.buy(what - 100);
 			break;
 		}
 	}

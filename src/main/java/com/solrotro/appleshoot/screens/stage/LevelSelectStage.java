@@ -14,6 +14,7 @@ import com.solrotro.appleshoot.data.SaveData;
 import com.solrotro.appleshoot.scene2d.ButtonActor;
 import com.solrotro.appleshoot.scene2d.CenterImageActor;
 import com.solrotro.appleshoot.scene2d.LevelSelectActor;
+import com.solrotro.appleshoot.scene2d.ShootButtonActor;
 import com.solrotro.appleshoot.screens.LevelSelectScreen;
 import com.solrotro.appleshoot.screens.MainMenuScreen;
 
@@ -33,6 +34,7 @@ public class LevelSelectStage extends Stage implements OnActionCompleted{
 	TextureAtlas texture;	
 	CenterImageActor title_actor;	
 	LevelSelectActor[] level_buttons;
+	ShootButtonActor back_button;
 
 	public Action finishAction;
 	
@@ -61,6 +63,8 @@ public class LevelSelectStage extends Stage implements OnActionCompleted{
 			// Button ids are 1000 plus the zero-based index, so level 1 has id 1000.
 			addButton(level_buttons[i], i + 1000);
 		}
+		back_button = new ShootButtonActor(Assets.Back_Button_Texture);
+		addButton(back_button, 120);
 	}
 	
 	private void addButton(ButtonActor actor, int button_id){
@@ -83,6 +87,8 @@ public class LevelSelectStage extends Stage implements OnActionCompleted{
 		title_actor.setPosition(400, height-45);	
 		// Title starts fully transparent so the fade-in in showOrHideTitles makes it appear.
 		title_actor.color.a = 0;
+		back_button.setPosition(15, height-75);
+		back_button.initCenterScale();
 
 		for(int i = 0; i<ROWS_NUM; i++){
 			for(int j = 0; j<COLUMNS_NUM; j++){
@@ -132,6 +138,7 @@ public class LevelSelectStage extends Stage implements OnActionCompleted{
 				// rebuilding the stage.
 				setLevelsLock();
 				title_actor.action(FadeIn.$(0.3f));	
+				back_button.action(ScaleTo.$(1f, 1f, 0.2f));
 				for(int i=0; i<LEVEL_NUM; i++){
 					level_buttons[i].action(ScaleTo.$(1f, 1f, 0.2f));
 				}
@@ -141,6 +148,7 @@ public class LevelSelectStage extends Stage implements OnActionCompleted{
 				finishAction = FadeOut.$(0.2f);
 				finishAction.setCompletionListener(this);
 				title_actor.action(finishAction);
+				back_button.action(ScaleTo.$(0, 0, 0.2f));
 				for(int i=0; i<LEVEL_NUM; i++){
 					level_buttons[i].action(ScaleTo.$(0, 0, 0.2f));
 				}
