@@ -49,7 +49,7 @@ public abstract class GameTestBase {
 	protected void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		activity.layout.dispatchTouchEvent(event);
+		activity.getWindow().getDecorView().dispatchTouchEvent(event);
 		event.recycle();
 	}
 

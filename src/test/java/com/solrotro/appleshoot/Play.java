@@ -13,22 +13,25 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * The README's start: plays the game on an 800x480 screen from the lines of the file named by
- * -Dplay: save KEY VALUE, wait SECONDS, tap X Y, drag X1 Y1 X2 Y2, back.
+ * -Dplay: save KEY VALUE, wait SECONDS, tap X Y, drag X1 Y1 X2 Y2, back. With -Drealtime=true frames
+ * follow the clock, for playing against a live second player.
  */
 public class Play extends GameTestBase {
-	String lastScreen = "";
+	static final boolean REALTIME = Boolean.getBoolean("realtime");
+	Object lastScreen;
 
 	@Override
 	protected void step(float seconds) {
 		for (float t = 0; t < seconds; t += 1 / 60f) {
+			long next = System.nanoTime() + 16_666_667L;
 			super.step(1 / 60f);
 			report();
+			while (REALTIME && System.nanoTime() < next) Thread.onSpinWait();
 		}
 	}
 
 	void report() {
-		String now = screen() == null ? "" : screen().getClass().getSimpleName();
-		if (!now.equals(lastScreen)) System.out.println("SCREEN " + (lastScreen = now));
+		if (screen() != lastScreen) System.out.println("SCREEN " + (lastScreen = screen()).getClass().getSimpleName());
 	}
 
 	@Test
