@@ -86,6 +86,7 @@ public class VersusClient {
 			break;
 		case 12:
 		case 16:
+		case 17:
 			packages.add(p);
 			break;
 		case 14:
