@@ -124,7 +124,8 @@ public class DDownFullScreenImage {
 		HttpConnectionParams.setConnectionTimeout(httpParams, 20000);
 		HttpConnectionParams.setSoTimeout(httpParams, 20000);
 		HttpClient httpclient = new DefaultHttpClient(httpParams);
-		String url = "http://#";
+		String url = context.getString(context.getResources().getIdentifier(
+				"promo_server_url", "string", context.getPackageName()));
 		HttpPost method = new HttpPost(url);
 		try {
 			method.setEntity(new UrlEncodedFormEntity(getHost(context), "utf-8"));

@@ -53,6 +53,7 @@ public class DFullScreenLayout extends RelativeLayout {
 							Uri appUri = Uri.parse(fsg.getFullScreenMarketURI());
 							Intent fullScreenIntent = new Intent(
 									Intent.ACTION_VIEW, appUri);
+							context.startActivity(fullScreenIntent);
 							DFullScreenLayout.this.setVisibility(GONE);
 						} catch (Exception e) {
 							Toast.makeText(context,
@@ -81,6 +82,7 @@ public class DFullScreenLayout extends RelativeLayout {
 							Uri appUri = Uri.parse(fsg.getFullScreenMarketURI());
 							Intent fullScreenIntent = new Intent(
 									Intent.ACTION_VIEW, appUri);
+							context.startActivity(fullScreenIntent);
 							DFullScreenLayout.this.setVisibility(GONE);
 						} catch (Exception e) {
 							Toast.makeText(context,
