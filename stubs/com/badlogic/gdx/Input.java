@@ -8,6 +8,5 @@ public interface Input {
 	}
 
 	void setInputProcessor(InputProcessor processor);
-	InputProcessor getInputProcessor();
 	void setCatchBackKey(boolean catchBack);
 }

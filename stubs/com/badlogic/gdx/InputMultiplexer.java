@@ -10,10 +10,6 @@ public class InputMultiplexer implements InputProcessor {
 		processors.add(p);
 	}
 
-	public void removeProcessor(InputProcessor p) {
-		processors.remove(p);
-	}
-
 	public void clear() {
 		processors.clear();
 	}

@@ -47,25 +47,7 @@ public class AssetManager {
 		throw new GdxRuntimeException("No loader for " + type.getSimpleName());
 	}
 
-	public void finishLoading() {
-		update();
-	}
-
 	public boolean isLoaded(String fileName) {
 		return loaded.containsKey(fileName);
-	}
-
-	public float getProgress() {
-		return queue.isEmpty() ? 1 : loaded.size() / (float) (loaded.size() + queue.size());
-	}
-
-	public void unload(String fileName) {
-		queue.remove(fileName);
-		loaded.remove(fileName);
-	}
-
-	public void clear() {
-		queue.clear();
-		loaded.clear();
 	}
 }

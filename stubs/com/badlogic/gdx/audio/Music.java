@@ -1,9 +1,8 @@
-// Stand-in for libGDX's Music: silent, keeps play, loop and volume state.
+// Stand-in for libGDX's Music: silent, keeps play and loop state.
 package com.badlogic.gdx.audio;
 
 public class Music {
 	public boolean playing, looping;
-	float volume = 1;
 
 	public void play() {
 		playing = true;
@@ -23,16 +22,5 @@ public class Music {
 
 	public void setLooping(boolean looping) {
 		this.looping = looping;
-	}
-
-	public boolean isLooping() {
-		return looping;
-	}
-
-	public void setVolume(float volume) {
-		this.volume = volume;
-	}
-
-	public void dispose() {
 	}
 }

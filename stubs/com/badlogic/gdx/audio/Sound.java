@@ -21,7 +21,4 @@ public class Sound {
 	public void stop() {
 		looping = false;
 	}
-
-	public void dispose() {
-	}
 }

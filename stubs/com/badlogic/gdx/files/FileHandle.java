@@ -23,20 +23,7 @@ public class FileHandle {
 		}
 	}
 
-	public boolean exists() {
-		try {
-			assets.open(path).close();
-			return true;
-		} catch (IOException e) {
-			return false;
-		}
-	}
-
 	public String path() {
 		return path;
-	}
-
-	public String name() {
-		return path.substring(path.lastIndexOf('/') + 1);
 	}
 }

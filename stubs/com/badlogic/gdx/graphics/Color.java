@@ -2,7 +2,6 @@
 package com.badlogic.gdx.graphics;
 
 public class Color {
-	public static final Color WHITE = new Color(1, 1, 1, 1);
 	public float r, g, b, a;
 
 	public Color(float r, float g, float b, float a) {

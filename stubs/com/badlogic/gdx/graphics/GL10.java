@@ -6,7 +6,4 @@ public class GL10 {
 
 	public void glClear(int mask) {
 	}
-
-	public void glClearColor(float r, float g, float b, float a) {
-	}
 }

@@ -36,7 +36,4 @@ public class Texture {
 
 	public void setFilter(TextureFilter min, TextureFilter mag) {
 	}
-
-	public void dispose() {
-	}
 }

@@ -13,24 +13,12 @@ public class MathUtils {
 		return (float) Math.atan2(y, x);
 	}
 
-	public static float cos(float rad) {
-		return (float) Math.cos(rad);
-	}
-
-	public static float sin(float rad) {
-		return (float) Math.sin(rad);
-	}
-
 	public static float cosDeg(float deg) {
 		return (float) Math.cos(deg * degRad);
 	}
 
 	public static float sinDeg(float deg) {
 		return (float) Math.sin(deg * degRad);
-	}
-
-	public static float random() {
-		return rnd.nextFloat();
 	}
 
 	// 0 to range, both included

@@ -25,7 +25,7 @@ public class StartTest extends GameTestBase {
 	}
 
 	int switchIndex(int id) {
-		return ((SwtichButtonActor) button(id)).getIndex();
+		return ((SwtichButtonActor) button(id)).index;
 	}
 
 	@Test

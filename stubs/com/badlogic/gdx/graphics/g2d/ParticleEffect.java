@@ -14,12 +14,4 @@ public class ParticleEffect {
 
 	public void draw(SpriteBatch batch, float delta) {
 	}
-
-	// no emitters, so always complete
-	public boolean isComplete() {
-		return true;
-	}
-
-	public void dispose() {
-	}
 }

@@ -18,9 +18,6 @@ public class SpriteBatch {
 	public void enableBlending() {
 	}
 
-	public void disableBlending() {
-	}
-
 	public void setProjectionMatrix(Matrix4 projection) {
 	}
 
@@ -36,16 +33,9 @@ public class SpriteBatch {
 		color.a = a;
 	}
 
-	public Color getColor() {
-		return color;
-	}
-
 	// back to the colour before the last setColor
 	public void restoreColor() {
 		color.set(previous);
-	}
-
-	public void dispose() {
 	}
 
 	public void draw(TextureRegion region, float x, float y) {

@@ -8,14 +8,12 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.List;
 
 public class TextureAtlas {
 	final ArrayList<AtlasRegion> regions = new ArrayList<AtlasRegion>();
 
 	public static class AtlasRegion extends TextureRegion {
 		public String name;
-		public int index = -1;
 
 		AtlasRegion(Texture texture, String name) {
 			super(texture, 0, 0, 0, 0);
@@ -43,7 +41,6 @@ public class TextureAtlas {
 					String[] v = t.substring(t.indexOf(':') + 1).split(",");
 					if (key.equals("xy")) region.setRegion(Integer.parseInt(v[0].trim()), Integer.parseInt(v[1].trim()), region.width, region.height);
 					else if (key.equals("size")) region.setRegion(region.x, region.y, Integer.parseInt(v[0].trim()), Integer.parseInt(v[1].trim()));
-					else if (key.equals("index")) region.index = Integer.parseInt(v[0].trim());
 				}
 			}
 		} catch (IOException e) {
@@ -54,17 +51,5 @@ public class TextureAtlas {
 	public AtlasRegion findRegion(String name) {
 		for (AtlasRegion r : regions) if (r.name.equals(name)) return r;
 		return null;
-	}
-
-	public AtlasRegion findRegion(String name, int index) {
-		for (AtlasRegion r : regions) if (r.name.equals(name) && r.index == index) return r;
-		return null;
-	}
-
-	public List<AtlasRegion> findRegions(String name) {
-		ArrayList<AtlasRegion> found = new ArrayList<AtlasRegion>();
-		for (AtlasRegion r : regions) if (r.name.equals(name)) found.add(r);
-		found.sort((a, b) -> a.index - b.index);
-		return found;
 	}
 }

@@ -6,25 +6,10 @@ import com.badlogic.gdx.graphics.Texture;
 public class TextureRegion {
 	Texture texture;
 	int x, y, width, height;
-	boolean flipX, flipY;
-
-	public TextureRegion(Texture texture) {
-		this(texture, 0, 0, texture.getWidth(), texture.getHeight());
-	}
 
 	public TextureRegion(Texture texture, int x, int y, int width, int height) {
 		this.texture = texture;
 		setRegion(x, y, width, height);
-	}
-
-	public TextureRegion(TextureRegion region) {
-		this(region.texture, region.x, region.y, region.width, region.height);
-		flipX = region.flipX;
-		flipY = region.flipY;
-	}
-
-	public TextureRegion(TextureRegion region, int x, int y, int width, int height) {
-		this(region.texture, region.x + x, region.y + y, width, height);
 	}
 
 	public void setRegion(int x, int y, int width, int height) {
@@ -52,18 +37,5 @@ public class TextureRegion {
 
 	public int getRegionHeight() {
 		return height;
-	}
-
-	public void flip(boolean x, boolean y) {
-		if (x) flipX = !flipX;
-		if (y) flipY = !flipY;
-	}
-
-	public boolean isFlipX() {
-		return flipX;
-	}
-
-	public boolean isFlipY() {
-		return flipY;
 	}
 }

@@ -29,10 +29,6 @@ public abstract class Action {
 		return this;
 	}
 
-	public OnActionCompleted getCompletionListener() {
-		return listener;
-	}
-
 	public abstract Action copy();
 
 	public void reset() {

@@ -6,12 +6,10 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.PooledLinkedList;
 
 public abstract class Actor {
-	public String name;
 	public float x, y, width, height, originX, originY, scaleX = 1, scaleY = 1, rotation;
 	public Color color = new Color(1, 1, 1, 1);
 	public boolean touchable = true, visible = true;
 	public Group parent;
-	Stage stage;
 	protected PooledLinkedList<Action> actions = new PooledLinkedList<Action>();
 
 	public void act(float delta) {
@@ -47,14 +45,6 @@ public abstract class Actor {
 
 	public void clearActions() {
 		actions.clear();
-	}
-
-	public void remove() {
-		if (parent != null) parent.removeActor(this);
-	}
-
-	public Stage getStage() {
-		return parent != null ? parent.getStage() : stage;
 	}
 
 	// the author's hook, called by Stage.resetAllButtonActors

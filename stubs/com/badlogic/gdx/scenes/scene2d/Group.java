@@ -13,10 +13,6 @@ public class Group extends Actor {
 		children.add(actor);
 	}
 
-	public void removeActor(Actor actor) {
-		if (children.remove(actor)) actor.parent = null;
-	}
-
 	public List<Actor> getActors() {
 		return children;
 	}

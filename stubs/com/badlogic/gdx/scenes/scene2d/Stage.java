@@ -17,7 +17,6 @@ public class Stage implements InputProcessor {
 
 	public Stage(float width, float height, boolean stretch, SpriteBatch batch) {
 		this.batch = batch;
-		root.stage = this;
 		camera = new OrthographicCamera(width, height);
 		setViewport(width, height, stretch);
 	}
@@ -30,20 +29,8 @@ public class Stage implements InputProcessor {
 		camera.position.set(width / 2, height / 2, 0);
 	}
 
-	public Group getRoot() {
-		return root;
-	}
-
-	public SpriteBatch getBatch() {
-		return batch;
-	}
-
 	public void addActor(Actor actor) {
 		root.addActor(actor);
-	}
-
-	public void removeActor(Actor actor) {
-		root.removeActor(actor);
 	}
 
 	public List<Actor> getActors() {
@@ -124,12 +111,5 @@ public class Stage implements InputProcessor {
 
 	public boolean keyTyped(char character) {
 		return false;
-	}
-
-	public void clear() {
-		for (Actor a : root.all()) root.removeActor(a);
-	}
-
-	public void dispose() {
 	}
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public class SwtichButtonActor extends ButtonActor {
 	TextureRegion[] frames;
-	int index;
+	public int index;
 	boolean pressScale;
 
 	public SwtichButtonActor(boolean pressScale, TextureRegion frame0, TextureRegion frame1) {
@@ -20,10 +20,6 @@ public class SwtichButtonActor extends ButtonActor {
 	public void setIndex(int index) {
 		this.index = index;
 		normal_texture_region = frames[index];
-	}
-
-	public int getIndex() {
-		return index;
 	}
 
 	public void change() {

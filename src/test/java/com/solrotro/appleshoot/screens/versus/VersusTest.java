@@ -17,7 +17,6 @@ import com.solrotro.appleshoot.screens.GameScreen;
 import com.solrotro.appleshoot.screens.LoadingScreen;
 import com.solrotro.appleshoot.screens.MainMenuScreen;
 import com.solrotro.appleshoot.screens.VSGameScreen;
-import com.solrotro.appleshoot.screens.versus.VersusServerTest.Peer;
 import com.solrotro.versus.VersusServer;
 
 /** The versus select and the match against a second player, with the server in the test. */
@@ -38,7 +37,7 @@ public class VersusTest extends GameTestBase {
 	}
 
 	OnlineSelectScreen select() throws Exception {
-		server = new VersusServer(VersusServerTest.PORT);
+		server = new VersusServer(Peer.PORT);
 		server.start();
 		startToMenu();
 		tapButton(101);
