@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import com.solrotro.appleshoot.assets.Assets;
 import com.solrotro.appleshoot.data.SaveData;
@@ -31,6 +32,7 @@ public class StartTest extends GameTestBase {
 	@Test
 	public void startLoadsTheCommonAssetsAndLevelsThenOpensTheMainMenu() {
 		startToMenu();
+		assertEquals("init YOUR_APP_KEY mode 2", ShadowLog.getLogsForTag("Loader").get(0).msg);
 		assertTrue(screen() instanceof MainMenuScreen);
 		assertTrue(Assets.manager.isLoaded("shootui"));
 		assertTrue(Assets.manager.isLoaded("sound/mobile_human.ogg"));
