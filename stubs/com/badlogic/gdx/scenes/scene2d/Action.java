@@ -29,8 +29,6 @@ public abstract class Action {
 		return this;
 	}
 
-	public abstract Action copy();
-
 	public void reset() {
 		finished = false;
 	}

@@ -31,10 +31,6 @@ public class Delay extends Action {
 		return taken >= delay && action.isDone();
 	}
 
-	public Action copy() {
-		return $(action.copy(), delay);
-	}
-
 	public void reset() {
 		super.reset();
 		taken = 0;

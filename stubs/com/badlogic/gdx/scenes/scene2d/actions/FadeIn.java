@@ -1,8 +1,6 @@
 // Stand-in for libGDX's old FadeIn action: color.a to 1.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
-
 public class FadeIn extends AnimationAction {
 	float start;
 
@@ -18,9 +16,5 @@ public class FadeIn extends AnimationAction {
 
 	void update(float alpha) {
 		target.color.a = start + (1 - start) * alpha;
-	}
-
-	public Action copy() {
-		return $(duration);
 	}
 }

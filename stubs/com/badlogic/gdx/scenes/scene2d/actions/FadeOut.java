@@ -1,8 +1,6 @@
 // Stand-in for libGDX's old FadeOut action: color.a to 0.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
-
 public class FadeOut extends AnimationAction {
 	float start;
 
@@ -18,9 +16,5 @@ public class FadeOut extends AnimationAction {
 
 	void update(float alpha) {
 		target.color.a = start * (1 - alpha);
-	}
-
-	public Action copy() {
-		return $(duration);
 	}
 }

@@ -29,8 +29,4 @@ public class Forever extends Action {
 	public boolean isDone() {
 		return false;
 	}
-
-	public Action copy() {
-		return $(action.copy());
-	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for libGDX's old MoveTo action.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
-
 public class MoveTo extends AnimationAction {
 	float x, y, startX, startY;
 
@@ -22,9 +20,5 @@ public class MoveTo extends AnimationAction {
 	void update(float alpha) {
 		target.x = startX + (x - startX) * alpha;
 		target.y = startY + (y - startY) * alpha;
-	}
-
-	public Action copy() {
-		return $(x, y, duration);
 	}
 }

@@ -33,12 +33,6 @@ public class Parallel extends Action {
 		return true;
 	}
 
-	public Action copy() {
-		Parallel p = new Parallel();
-		for (Action a : actions) p.actions.add(a.copy());
-		return p;
-	}
-
 	public void reset() {
 		super.reset();
 		for (Action a : actions) a.reset();

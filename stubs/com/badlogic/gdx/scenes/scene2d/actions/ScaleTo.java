@@ -1,8 +1,6 @@
 // Stand-in for libGDX's old ScaleTo action.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.Action;
-
 public class ScaleTo extends AnimationAction {
 	float scaleX, scaleY, startX, startY;
 
@@ -22,9 +20,5 @@ public class ScaleTo extends AnimationAction {
 	void update(float alpha) {
 		target.scaleX = startX + (scaleX - startX) * alpha;
 		target.scaleY = startY + (scaleY - startY) * alpha;
-	}
-
-	public Action copy() {
-		return $(scaleX, scaleY, duration);
 	}
 }

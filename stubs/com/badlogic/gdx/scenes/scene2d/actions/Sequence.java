@@ -35,12 +35,6 @@ public class Sequence extends Action {
 		return index >= actions.size();
 	}
 
-	public Action copy() {
-		Sequence s = new Sequence();
-		for (Action a : actions) s.actions.add(a.copy());
-		return s;
-	}
-
 	public void reset() {
 		super.reset();
 		index = 0;
