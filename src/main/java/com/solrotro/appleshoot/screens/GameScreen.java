@@ -576,7 +576,7 @@ public class GameScreen extends Scene {
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		if (super.touchDown(x, y, pointer, button) || paused || state == OVER
-				|| hud.touchDown(x, y, pointer, button) || !canAim())
+				|| hud.touchDown(x, y, pointer, button) || onItem(x, y) || !canAim())
 			return true;
 		state = AIM;
 		downX = x;
@@ -585,6 +585,15 @@ public class GameScreen extends Scene {
 		Assets.PlaySound(58);
 		aim(0, 0);
 		return true;
+	}
+
+	// An item's place takes the touch even while the item is greyed, so it never aims.
+	boolean onItem(int x, int y) {
+		float hx = x * (float) WIDTH / Gdx.graphics.getWidth();
+		float hy = (Gdx.graphics.getHeight() - y) * (float) HEIGHT / Gdx.graphics.getHeight();
+		for (ItemActor item : items)
+			if (item.hit(hx - item.x, hy - item.y) != null) return true;
+		return false;
 	}
 
 	@Override

@@ -97,8 +97,10 @@ public class ShopScreen extends Scene implements ClickListener, OnActionComplete
 	public boolean touchDragged(int x, int y, int pointer) {
 		// Screen y grows downward, so a finger moving up gives dis < 0 and scrolls the list up.
 		stage_shop.drag((y - lastY) * (float)HEIGHT / Gdx.graphics.getHeight());
+		// The pressed button moves with the list, so a scroll releases it and buys nothing.
+		if(y != lastY) stage_shop.resetAllButtonActors();
 		lastY = y;
-		return super.touchDragged(x, y, pointer);
+		return true;
 	}
 
 	@Override

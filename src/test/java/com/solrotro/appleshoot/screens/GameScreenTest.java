@@ -117,6 +117,8 @@ public class GameScreenTest extends GamePlay {
 		save("item_track_n", 0);
 		play(3);	// 37 s
 		assertFalse(s.items[2].touchable);
+		tapHud(s.items[2]);
+		assertEquals(0, s.shot_n);
 		tapHud(s.items[0]);
 		assertTrue(s.arrow.drawFire);
 		assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("appleshoot", 0).getInt("item_doublehurt_n", 9));

@@ -97,10 +97,13 @@ public class ShopTest extends GameTestBase {
 	}
 
 	@Test
-	public void dragScrollsTheListWithinItsBounds() {
+	public void dragScrollsTheListWithinItsBoundsAndBuysNothing() {
 		toShop();
-		drag(400, 400, 400, 300);
+		ButtonActor track = button(130);
+		drag(track.x + 437, 480 - track.y - 38, track.x + 437, 380 - track.y - 38);	// from its buy button
 		assertEquals(362, actor(0).y, 0.01f);
+		assertEquals(3, SaveData.item_track_n);
+		assertEquals(200, SaveData.gold.value);
 		buy(131);
 		assertEquals(4, SaveData.item_freeze_n);
 		drag(400, 100, 400, 400);
