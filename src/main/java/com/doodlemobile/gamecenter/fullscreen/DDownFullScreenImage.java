@@ -68,9 +68,11 @@ public class DDownFullScreenImage {
 			
 			if (mImageArray != null) {
 				pic = BitmapFactory.decodeByteArray(mImageArray,0,mImageArray.length);				
-				Log
-						.i("dmplatform","FullScreen image is decoded successfully!");				
-				ret = true;
+				if (pic != null) {
+					Log
+							.i("dmplatform","FullScreen image is decoded successfully!");				
+					ret = true;
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -156,7 +158,7 @@ public class DDownFullScreenImage {
 				String featureUri = (String) game.get("featureuri");
 				
 				if (FullScreen.isLandscape()) {
-					featureUri = featureUri.replaceAll(".jpg","_l.jpg");
+					featureUri = featureUri.replace(".jpg","_l.jpg");
 				}
 				DFullScreenGame fsGame  = new DFullScreenGame(marketUri,featureUri);
 				FullScreen.setFullScreenGame(context,fsGame);
@@ -165,6 +167,8 @@ public class DDownFullScreenImage {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return result;

@@ -30,5 +30,9 @@ public class DFullScreenLayoutTest {
 		l.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 790, 10, 0));
 		assertEquals(View.GONE, l.getVisibility());
 		assertNull(shadowOf(a).getNextStartedActivity());
+		m.widthPixels = 480;
+		m.heightPixels = 800;
+		l.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 700, 0));
+		assertEquals("market://details?id=com.doodlemobile.game", shadowOf(a).getNextStartedActivity().getDataString());
 	}
 }
