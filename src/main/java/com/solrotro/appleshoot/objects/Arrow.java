@@ -157,8 +157,7 @@ public class Arrow extends MObject {
 			if (rotation>0) {
 				if(rotation<90){
 					rotation = 90;
-					vy_start=(-vx_start+vy_start)/2;
-					vx_start=-vy_start;
+					vx_start=0;
 				}
 			}
 			else {				
@@ -173,8 +172,7 @@ public class Arrow extends MObject {
 			// Right-facing arrows may not point past straight up; 90 is the cap.
 			if (rotation > 90) {
 				rotation = 90;
-				vx_start = (vx_start+vy_start) / 2;
-				vy_start = vx_start;
+				vx_start = 0;
 			}
 			startV = Point_Rotation(initX + shift, initY, center, rotation);
 		}

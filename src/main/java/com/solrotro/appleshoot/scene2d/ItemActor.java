@@ -73,7 +73,7 @@ public class ItemActor extends ButtonActor {
 					item_texture.getRegionWidth() / 2,
 					item_texture.getRegionHeight() / 2,
 					item_texture.getRegionWidth(),
-					item_texture.getRegionHeight(), scaleX, scaleX, rotation);
+					item_texture.getRegionHeight(), scaleX, scaleY, rotation);
 			batch.restoreColor();
 		} else {
 			batch.draw(back_frame, x, y);

@@ -89,7 +89,10 @@ public class TimerActor extends ImageActor {
 				Assets.PlaySound(70);
 			}
 			// Stopping at 0 keeps time at 0, so timeOver stays true.
-			if (time == 0) updating = false;
+			if (time <= 0) {
+				time = 0;
+				updating = false;
+			}
 		}
 	}
 	

@@ -42,6 +42,10 @@ public class GameScreenTest extends GamePlay {
 		step(2);
 		assertEquals(GameScreen.PLAY, s.state);
 		assertEquals(1, s.shot_n);
+		touch(MotionEvent.ACTION_DOWN, 300, 200);
+		touch(MotionEvent.ACTION_MOVE, 500, 300);	// back past straight up: held there
+		assertEquals(90, s.arrow.rotation, 0.01f);
+		assertEquals(0, s.arrow.vx_start, 0.01f);
 	}
 
 	@Test

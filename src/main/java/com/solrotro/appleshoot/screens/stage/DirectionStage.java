@@ -46,7 +46,7 @@ public class DirectionStage extends TutorialStage {
 	}
 	
 	public void reset(){
-		clearActions(word1, word2, goodJobActor);
+		clearActions(word1, word2, winActor, goodJobActor);
 			
 		word1.visible = false;
 		word2.visible = false;

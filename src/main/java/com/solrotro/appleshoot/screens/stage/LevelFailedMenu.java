@@ -87,7 +87,7 @@ public class LevelFailedMenu extends Stage implements ClickListener, OnActionCom
 		if(this.show != show){
 			
 			this.show = show;
-			clearActions(fail_actor, button_continue, button_retry, button_levels);
+			clearActions(fail_actor, button_continue, button_retry, button_levels, shop_button);
 			if(show){
 				GameGlobal.handler.sendEmptyMessage(10);
 				Assets.PlaySound(73);
