@@ -86,10 +86,10 @@ public class ShopItemActor extends ButtonActor {
 		
 		// Actor size and pivot come from the buy button, not the icon, so scaling and hit testing
 		// act on the button drawn at x + 362.
-		width = (float) buyTexture.getRegionWidth();
-		height = (float) buyTexture.getRegionHeight();
-		originX = (float) buyTexture.getRegionWidth() * 0.5f;
-		originY = (float) buyTexture.getRegionHeight() * 0.5f;
+		width = buyTexture.getRegionWidth();
+		height = buyTexture.getRegionHeight();
+		originX = buyTexture.getRegionWidth() * 0.5f;
+		originY = buyTexture.getRegionHeight() * 0.5f;
 	}
 	
 	public void setBought(boolean b) {

@@ -16,8 +16,8 @@ public class ShotActor extends ImageActor {
 	
 	public ShotActor() {
 		image_texture = Assets.ShotCounter;
-		width = (float) image_texture.getRegionWidth();
-		height = (float) image_texture.getRegionHeight();
+		width = image_texture.getRegionWidth();
+		height = image_texture.getRegionHeight();
 		
 		numSprite = new NumSprite();
 	}

@@ -21,8 +21,8 @@ public class TimerActor extends ImageActor {
 	
 	public TimerActor() {
 		image_texture = Assets.TimeCounter;
-		width = (float) image_texture.getRegionWidth();
-		height = (float) image_texture.getRegionHeight();
+		width = image_texture.getRegionWidth();
+		height = image_texture.getRegionHeight();
 		
 		numSprite = new NumSprite();
 		updating = false;

@@ -27,13 +27,13 @@ public class VsSceneSelectActor extends ButtonActor {
 		setLocked(false);
 		setSelected(false);
 		
-		width = (float) sceneTexture.getRegionWidth();
-		height = (float) sceneTexture.getRegionHeight();
+		width = sceneTexture.getRegionWidth();
+		height = sceneTexture.getRegionHeight();
 		
 		// The pivot is off-centre, and both draw and hit are placed relative to it, so x, y mark
 		// the pivot, not the corner.
-		originX = (float) sceneTexture.getRegionWidth() * 0.518f;
-		originY = (float) sceneTexture.getRegionHeight() * 0.415f;
+		originX = sceneTexture.getRegionWidth() * 0.518f;
+		originY = sceneTexture.getRegionHeight() * 0.415f;
 	}
 	
 	public void setSelected(boolean s) {

@@ -28,8 +28,8 @@ public class VsShooterSelectActor extends ButtonActor {
 		type = t;
 		setLocked(l);
 		
-		width = (float) shooterTexture.getRegionWidth();
-		height = (float) shooterTexture.getRegionHeight();
+		width = shooterTexture.getRegionWidth();
+		height = shooterTexture.getRegionHeight();
 		
 		// Scaling pivots around the horizontal centre and 50 units above the bottom.
 		originX = width / 2f;

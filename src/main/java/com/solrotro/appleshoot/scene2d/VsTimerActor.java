@@ -21,8 +21,8 @@ public class VsTimerActor extends ImageActor {
 	
 	public VsTimerActor() {
 		image_texture = Assets.VsTimer;
-		width = (float) image_texture.getRegionWidth();
-		height = (float) image_texture.getRegionHeight();
+		width = image_texture.getRegionWidth();
+		height = image_texture.getRegionHeight();
 		
 		numSprite = new NumSprite();
 		updating = false;
