@@ -1,5 +1,7 @@
 package com.solrotro.appleshoot.screens.versus;
 
+import com.solrotro.appleshoot.assets.Assets;
+
 /**
  * Static state for an online match that is shared across screens. It lives for the whole process
  * and is not reset here.
@@ -21,27 +23,26 @@ public class VersusGlobal {
 	/**
 	 * Maps 0-5 to a shooter and falls back to IndianShooter for any other number.
 	 */
-	public static com.solrotro.appleshoot.assets.Assets.ShooterType getShooterType(
-			int num) {
-		com.solrotro.appleshoot.assets.Assets.ShooterType type = com.solrotro.appleshoot.assets.Assets.ShooterType.IndianShooter;
+	public static Assets.ShooterType getShooterType(int num) {
+		Assets.ShooterType type = Assets.ShooterType.IndianShooter;
 		switch (num) {
 		case 0:
-			type = com.solrotro.appleshoot.assets.Assets.ShooterType.IndianShooter;
+			type = Assets.ShooterType.IndianShooter;
 			break;
 		case 1:
-			type = com.solrotro.appleshoot.assets.Assets.ShooterType.SpartaShooter;
+			type = Assets.ShooterType.SpartaShooter;
 			break;
 		case 2:
-			type = com.solrotro.appleshoot.assets.Assets.ShooterType.VikingShooter;
+			type = Assets.ShooterType.VikingShooter;
 			break;
 		case 3:
-			type = com.solrotro.appleshoot.assets.Assets.ShooterType.BearShooter;
+			type = Assets.ShooterType.BearShooter;
 			break;
 		case 4:
-			type = com.solrotro.appleshoot.assets.Assets.ShooterType.SoldierShooter;
+			type = Assets.ShooterType.SoldierShooter;
 			break;
 		case 5:
-			type = com.solrotro.appleshoot.assets.Assets.ShooterType.DragonShooter;
+			type = Assets.ShooterType.DragonShooter;
 			break;
 		}
 		return type;
@@ -50,7 +51,7 @@ public class VersusGlobal {
 	/**
 	 * This is the inverse of getShooterType, so the two switches must stay in the same order.
 	 */
-	public static int getShooterNum(com.solrotro.appleshoot.assets.Assets.ShooterType type) {
+	public static int getShooterNum(Assets.ShooterType type) {
 		int num = 0;
 		switch (type) {
 		case IndianShooter:
@@ -78,12 +79,12 @@ public class VersusGlobal {
 	/**
 	 * Maps 0-2 to a scene and falls back to Indian for any other number.
 	 */
-	public static com.solrotro.appleshoot.assets.Assets.SceneType getSceneType(int num){
-		com.solrotro.appleshoot.assets.Assets.SceneType type = com.solrotro.appleshoot.assets.Assets.SceneType.Indian;
+	public static Assets.SceneType getSceneType(int num){
+		Assets.SceneType type = Assets.SceneType.Indian;
 		switch(num){
-		case 0: type = com.solrotro.appleshoot.assets.Assets.SceneType.Indian; break;
-		case 1: type = com.solrotro.appleshoot.assets.Assets.SceneType.Sparta; break;
-		case 2: type = com.solrotro.appleshoot.assets.Assets.SceneType.Viking; break;
+		case 0: type = Assets.SceneType.Indian; break;
+		case 1: type = Assets.SceneType.Sparta; break;
+		case 2: type = Assets.SceneType.Viking; break;
 		}
 		return type;
 	}
