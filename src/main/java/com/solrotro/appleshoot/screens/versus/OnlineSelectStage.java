@@ -238,7 +238,7 @@ public class OnlineSelectStage extends Stage implements ClickListener,
 	 * calls do not reset the selection in the middle of a screen.
 	 */
 	public void resize(int width, int height) {
-		if ((this.resized == false)) {
+		if (this.resized == false) {
 			this.resized = true;
 			this.setViewport(MainMenuScreen.WIDTH, MainMenuScreen.HEIGHT, true);
 			this.camera.update();
@@ -291,15 +291,9 @@ public class OnlineSelectStage extends Stage implements ClickListener,
 		if (show != action) {
 			show = action;
 
-			Actor[] actors = new Actor[4];
-			actors[0] = back_button;
-			actors[1] = title_left;
-			actors[2] = title_right;
-			actors[3] = ready_button;
-
 			// Running moves or scales are cleared first so that a new animation does not fight an
 			// old one.
-			clearActions(actors);
+			clearActions(back_button, title_left, title_right, ready_button);
 
 			if (action) {
 				title_left.action(MoveTo.$(35, height - 97, 0.2f));
