@@ -43,7 +43,7 @@ public class DFullScreenLayout extends RelativeLayout {
 			if (isLanscape()) {
 				if (motionEvent.getX() > metrics.widthPixels * 9 / 10.0f
 						&& motionEvent.getY() < metrics.heightPixels / 5.0f) {
-					DFullScreenLayout.this.setVisibility(GONE);
+					setVisibility(GONE);
 				} else {
 					if (motionEvent.getX() < metrics.widthPixels / 2.0f
 							&& motionEvent.getX() > metrics.widthPixels / 6.0f
@@ -54,7 +54,7 @@ public class DFullScreenLayout extends RelativeLayout {
 							Intent fullScreenIntent = new Intent(
 									Intent.ACTION_VIEW, appUri);
 							context.startActivity(fullScreenIntent);
-							DFullScreenLayout.this.setVisibility(GONE);
+							setVisibility(GONE);
 						} catch (Exception e) {
 							Toast.makeText(context,
 									"Open Android Market Failed ... ",
@@ -73,7 +73,7 @@ public class DFullScreenLayout extends RelativeLayout {
 			} else {
 				if (motionEvent.getX() > metrics.widthPixels * 4 / 5.0f
 						&& motionEvent.getY() < metrics.heightPixels / 10.0f) {
-					DFullScreenLayout.this.setVisibility(GONE);
+					setVisibility(GONE);
 				} else {
 					if (motionEvent.getX() < metrics.widthPixels / 2.0f
 							&& motionEvent.getY() > metrics.heightPixels * 4
@@ -83,7 +83,7 @@ public class DFullScreenLayout extends RelativeLayout {
 							Intent fullScreenIntent = new Intent(
 									Intent.ACTION_VIEW, appUri);
 							context.startActivity(fullScreenIntent);
-							DFullScreenLayout.this.setVisibility(GONE);
+							setVisibility(GONE);
 						} catch (Exception e) {
 							Toast.makeText(context,
 									"Open Android Market Failed ... ",
