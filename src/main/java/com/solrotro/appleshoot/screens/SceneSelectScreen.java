@@ -70,7 +70,7 @@ public class SceneSelectScreen extends Scene implements ClickListener, OnActionC
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
 		sprite.begin();
-		sprite.draw(Assets.Main_Background, 0, 0, 800, 480);
+		sprite.draw(Assets.Main_Background, 0, 0, WIDTH, HEIGHT);
 		sprite.end();
 
 		super.draw(delta);

@@ -115,7 +115,7 @@ public class LevelSelectStage extends Stage implements OnActionCompleted{
 			break;
 		}
 		
-		for(int i=0; i<18; i++){
+		for(int i=0; i<LEVEL_NUM; i++){
 			// unlockLevel is a zero-based index that is itself unlocked, so a value of 0 still
 			// opens the first level.
 			if(i<=unlockLevel){

@@ -103,7 +103,7 @@ public class OnlineSelectScreen extends Scene implements OnActionCompleted {
 	public void draw(float delta) {
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		sprite.begin();
-		sprite.draw(Assets.Vs_Background, 0, 0, 800, 480);
+		sprite.draw(Assets.Vs_Background, 0, 0, WIDTH, HEIGHT);
 		sprite.end();
 		super.draw(delta);
 	}
