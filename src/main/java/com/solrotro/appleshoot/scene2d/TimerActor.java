@@ -76,7 +76,7 @@ public class TimerActor extends ImageActor {
 		}
 		
 		if (updating) {
-			counter += -delta;
+			counter -= delta;
 			lastTime = time;
 			// Rounding up keeps the shown second until it has fully passed, e.g. counter 9.2 shows
 			// 10s.

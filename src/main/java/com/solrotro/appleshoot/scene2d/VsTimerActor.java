@@ -69,7 +69,7 @@ public class VsTimerActor extends ImageActor {
 		}
 		
 		if (updating) {
-			counter += -delta;
+			counter -= delta;
 			lastTime = time;
 			// Rounding up shows a second until it has fully passed, e.g. 4.3 shows 5s.
 			time = (int) Math.ceil(counter);
