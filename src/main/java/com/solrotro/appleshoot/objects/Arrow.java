@@ -100,14 +100,14 @@ public class Arrow extends MObject {
 	public void update(float delta) {
 	}
 
-	public void updatePosition(float deltaTime) {
+	public void updatePosition(float flyTime) {
 
 		// Horizontal speed stays constant, so vx is never updated during flight.
-		x = startX + vx_start * deltaTime;// 计算位置
-		// Closed form y = y0 + vy0*t - g*t*t/2, so deltaTime here is time since launch, not a
-		// frame step; e.g. vy0=20, g=10, t=2 gives y0+20.
-		y = startY + (vy_start - 0.5f * gravity * deltaTime) * deltaTime;// 计算位置
-		vy = vy_start - gravity * deltaTime; // 计算速度
+		x = startX + vx_start * flyTime;// 计算位置
+		// Closed form y = y0 + vy0*t - g*t*t/2, with t the time since launch; e.g. vy0=20, g=10,
+		// t=2 gives y0+20.
+		y = startY + (vy_start - 0.5f * gravity * flyTime) * flyTime;// 计算位置
+		vy = vy_start - gravity * flyTime; // 计算速度
 		rotation = MathUtils.atan2(vy, vx_start) / MathUtils.PI * 180f; // 计算角度
 	}
 
