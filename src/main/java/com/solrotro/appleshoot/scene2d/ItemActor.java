@@ -51,10 +51,9 @@ public class ItemActor extends ButtonActor {
 	}
 
 	/*
-	 * locking button
+	 * true makes the button touchable; false greys it out
 	 */
-	public void setLocked(boolean flag) {
-		// Despite the name, true makes the button touchable; false greys it out.
+	public void setUsable(boolean flag) {
 		touchable = flag;
 	}
 

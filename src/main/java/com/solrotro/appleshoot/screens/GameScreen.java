@@ -382,9 +382,9 @@ public class GameScreen extends Scene {
 	 * An item is greyed when none is left or it is still working.
 	 */
 	protected void updateItems() {
-		items[0].setLocked(SaveData.item_doublehurt_n > 0 && !arrow.drawFire);
-		items[1].setLocked(SaveData.item_freeze_n > 0 && freeze <= 0);
-		items[2].setLocked(SaveData.item_track_n > 0 && !track);
+		items[0].setUsable(SaveData.item_doublehurt_n > 0 && !arrow.drawFire);
+		items[1].setUsable(SaveData.item_freeze_n > 0 && freeze <= 0);
+		items[2].setUsable(SaveData.item_track_n > 0 && !track);
 	}
 
 	protected boolean canAim() {
