@@ -80,8 +80,11 @@ public class VsTimerActor extends ImageActor {
 					delta > 0f) {
 				Assets.PlaySound(70);
 			}
-			// Stopping at 0 keeps timeOver true.
-			if (time == 0) updating = false;
+			// Stopping at 0 keeps time at 0, so timeOver stays true.
+			if (time <= 0) {
+				time = 0;
+				updating = false;
+			}
 		}
 	}
 	
